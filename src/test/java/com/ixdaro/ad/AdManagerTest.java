@@ -162,6 +162,12 @@ public class AdManagerTest {
         assertFalse(ads.isVideoReady());
         idle();
         assertTrue(ads.isVideoReady());
+
+        activity.finish();
+        ads.showVideo(callBack);
+        assertEquals("finish {\"Status\":false}", calls.get(2));
+        idle();
+        assertEquals(3, logged("[Admob - VideoAd] onRewardedAdLoaded"));
     }
 
     @Test
@@ -229,12 +235,15 @@ public class AdManagerTest {
 
         MobileAds.failLoads(null);
         assertFalse(ads.isVideoReady());
+        ads.showBanner(callBack);
         ads.showInter(callBack);
+        assertNull(banner());
         assertTrue(calls.isEmpty());
         idle();
         assertTrue(ads.isVideoReady());
+        assertEquals(View.VISIBLE, banner().getVisibility());
         ads.showInter(callBack);
-        assertEquals(Arrays.asList("start {}", "click {}", "finish {}"), calls);
+        assertEquals(Arrays.asList("start {}", "start {}", "click {}", "finish {}"), calls);
     }
 
     @Test

@@ -114,15 +114,17 @@ public class AdmobAdapter extends AdBaseAdapter {
         isTryShowBanner = true;
         this.adBannerCallBack = adBannerCallBack;
 
-        if (mBannerAd != null) {
+        // A banner that is still loading or failed to load is not attached; the load, or a new one,
+        // shows it from onAdLoaded.
+        if (mBannerAd != null && isBannerReady) {
             // A view can have only one parent, so the banner is detached before addContentView
             // adds it again.
             NativeUtil.removeSelfFromParent(mBannerAd);
 
             // The ad size height is in dp and is scaled to pixels here, e.g. 50 dp at
-            // scaledDensity 3.0 gives 150 px. mDisplayMetrics is set in loadBannerAds, the only
+            // density 3.0 gives 150 px. mDisplayMetrics is set in loadBannerAds, the only
             // place mBannerAd is created, so it is non-null whenever mBannerAd is.
-            int height = (int) ((mBannerAd.getAdSize()).getHeight() * mDisplayMetrics.scaledDensity);
+            int height = (int) ((mBannerAd.getAdSize()).getHeight() * mDisplayMetrics.density);
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
             params.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
             mActivity.addContentView(mBannerAd, params);
@@ -268,6 +270,8 @@ public class AdmobAdapter extends AdBaseAdapter {
                     if (isDebug) {
                         Log.i("AdManager", "[Admob - VideoAd] onRewardedAdFailedToShow : " + adError.getMessage());
                     }
+                    // A failed show ends like a close without a reward: onFinish and a new ad.
+                    onRewardedAdClosed();
                 }
             });
         } else {
@@ -326,7 +330,7 @@ public class AdmobAdapter extends AdBaseAdapter {
                 FrameLayout.LayoutParams mTextParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 mTextParams.gravity = Gravity.CENTER;
                 unifiedNativeAdView.addView(mText, mTextParams);
-                unifiedNativeAdView.setBodyView(mText);
+                unifiedNativeAdView.setHeadlineView(mText);
 
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 layoutParams.gravity = Gravity.CENTER;
@@ -423,7 +427,9 @@ public class AdmobAdapter extends AdBaseAdapter {
                 isBannerReady = true;
                 isBannerLoading = false;
 
-                if (isTryShowBanner && adBannerCallBack != null) {
+                // Only a banner already shown reports its new ad here; otherwise the re-entered
+                // showBanner below reports onStart.
+                if (isTryShowBanner && adBannerCallBack != null && mBannerAd.getVisibility() == View.VISIBLE) {
                     adBannerCallBack.onStart(new JSONObject());
                 }
 

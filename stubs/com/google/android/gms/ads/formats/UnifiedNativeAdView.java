@@ -18,7 +18,7 @@ public class UnifiedNativeAdView extends FrameLayout {
     public void setMediaView(MediaView mediaView) {
     }
 
-    public void setBodyView(View view) {
+    public void setHeadlineView(View view) {
     }
 
     public void setNativeAd(UnifiedNativeAd nativeAd) {

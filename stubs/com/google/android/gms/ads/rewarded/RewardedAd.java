@@ -4,6 +4,7 @@ package com.google.android.gms.ads.rewarded;
 import android.app.Activity;
 import android.content.Context;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 
@@ -27,6 +28,10 @@ public class RewardedAd {
 
     /** Opens the ad, which the stand-in's viewer watches to the end, earning the reward. */
     public void show(Activity activity, RewardedAdCallback callback) {
+        if (activity.isFinishing()) {
+            callback.onRewardedAdFailedToShow(new AdError("The activity is finishing"));
+            return;
+        }
         mLoaded = false;
         callback.onRewardedAdOpened();
         callback.onUserEarnedReward(new RewardItem());
