@@ -8,20 +8,14 @@ public class AdSize {
     /** Height of the stand-in's anchored banner, in dp. */
     private static final int BANNER_HEIGHT = 50;
 
-    private final int mWidth;
     private final int mHeight;
 
-    private AdSize(int width, int height) {
-        mWidth = width;
+    private AdSize(int height) {
         mHeight = height;
     }
 
     public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
-        return new AdSize(width, BANNER_HEIGHT);
-    }
-
-    public int getWidth() {
-        return mWidth;
+        return new AdSize(BANNER_HEIGHT);
     }
 
     public int getHeight() {
