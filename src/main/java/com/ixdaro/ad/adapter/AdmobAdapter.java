@@ -303,19 +303,19 @@ public class AdmobAdapter extends AdBaseAdapter {
 
                 UnifiedNativeAdView unifiedNativeAdView = new UnifiedNativeAdView(mActivity);
 
-                ImageView mIcon = new ImageView(mActivity);
+                ImageView imageView = new ImageView(mActivity);
                 // The first large image is preferred, falling back to the icon; with neither, the
                 // ImageView stays empty.
                 if (mNativeAd.getImages().size() > 0) {
-                    mIcon.setImageDrawable(mNativeAd.getImages().get(0).getDrawable());
+                    imageView.setImageDrawable(mNativeAd.getImages().get(0).getDrawable());
                 } else if (mNativeAd.getIcon() != null) {
-                    mIcon.setImageDrawable(mNativeAd.getIcon().getDrawable());
+                    imageView.setImageDrawable(mNativeAd.getIcon().getDrawable());
                 }
-                mIcon.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 FrameLayout.LayoutParams imageParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 imageParams.gravity = Gravity.CENTER;
-                unifiedNativeAdView.addView(mIcon, imageParams);
-                unifiedNativeAdView.setImageView(mIcon);
+                unifiedNativeAdView.addView(imageView, imageParams);
+                unifiedNativeAdView.setImageView(imageView);
 
                 MediaView mediaView = new MediaView(mActivity);
                 // The MediaView shares the image's layout params and is added later, so in the
@@ -323,14 +323,14 @@ public class AdmobAdapter extends AdBaseAdapter {
                 unifiedNativeAdView.addView(mediaView, imageParams);
                 unifiedNativeAdView.setMediaView(mediaView);
 
-                TextView mText = new TextView(mActivity);
-                mText.setText(mNativeAd.getHeadline());
-                mText.setBackgroundColor(Color.argb(0, 0, 0, 0));
-                mText.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM);
-                FrameLayout.LayoutParams mTextParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                mTextParams.gravity = Gravity.CENTER;
-                unifiedNativeAdView.addView(mText, mTextParams);
-                unifiedNativeAdView.setHeadlineView(mText);
+                TextView headlineView = new TextView(mActivity);
+                headlineView.setText(mNativeAd.getHeadline());
+                headlineView.setBackgroundColor(Color.argb(0, 0, 0, 0));
+                headlineView.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM);
+                FrameLayout.LayoutParams headlineParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                headlineParams.gravity = Gravity.CENTER;
+                unifiedNativeAdView.addView(headlineView, headlineParams);
+                unifiedNativeAdView.setHeadlineView(headlineView);
 
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 layoutParams.gravity = Gravity.CENTER;
