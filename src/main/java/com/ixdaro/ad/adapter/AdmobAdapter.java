@@ -124,7 +124,7 @@ public class AdmobAdapter extends AdBaseAdapter {
             // The ad size height is in dp and is scaled to pixels here, e.g. 50 dp at
             // density 3.0 gives 150 px. mDisplayMetrics is set in loadBannerAds, the only
             // place mBannerAd is created, so it is non-null whenever mBannerAd is.
-            int height = (int) ((mBannerAd.getAdSize()).getHeight() * mDisplayMetrics.density);
+            int height = (int) (mBannerAd.getAdSize().getHeight() * mDisplayMetrics.density);
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
             params.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
             mActivity.addContentView(mBannerAd, params);
@@ -325,7 +325,7 @@ public class AdmobAdapter extends AdBaseAdapter {
 
                 TextView headlineView = new TextView(mActivity);
                 headlineView.setText(mNativeAd.getHeadline());
-                headlineView.setBackgroundColor(Color.argb(0, 0, 0, 0));
+                headlineView.setBackgroundColor(Color.TRANSPARENT);
                 headlineView.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM);
                 FrameLayout.LayoutParams headlineParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 headlineParams.gravity = Gravity.CENTER;
